@@ -1,0 +1,18 @@
+package cn.sylatec.common.recommend;
+
+import android.content.DialogInterface;
+
+/**
+ * 点击取消时
+ */
+class DialogCancelListener implements DialogInterface.OnClickListener {
+	final ItemClickListener owner;
+
+	DialogCancelListener(ItemClickListener listItemDialog) {
+		this.owner = listItemDialog;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int paramInt) {
+	}
+}

@@ -1,0 +1,34 @@
+package cn.sylatec.heptodin;
+
+import android.app.Application;
+import android.content.Context;
+
+import cn.sylatec.heptodin.activity.Navigator;
+import cn.sylatec.heptodin.storage.AppConfigStore;
+import cn.sylatec.sso.SessionManager;
+
+/**
+ * Holds process-wide objects that onCreate assigns. They stay null until onCreate runs.
+ */
+public class MyApplication extends Application {
+
+    public static Context appContext;
+    public static SessionManager ssoClient;
+    public static Navigator navigator;
+    public static AppConfigStore dataApi;
+
+    public MyApplication() {
+        super();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // The API classes read ssoClient in their constructors, so they must be built after this
+        // runs.
+        appContext = this;
+        ssoClient = new SessionManager(this, "YOUR_APP_KEY");
+        dataApi = new AppConfigStore(this);
+    }
+
+}
