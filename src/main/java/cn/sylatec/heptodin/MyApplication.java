@@ -3,7 +3,7 @@ package cn.sylatec.heptodin;
 import android.app.Application;
 import android.content.Context;
 
-import cn.sylatec.heptodin.activity.Navigator;
+import cn.sylatec.heptodin.activity.BaseActivity;
 import cn.sylatec.heptodin.storage.AppConfigStore;
 import cn.sylatec.sso.SessionManager;
 
@@ -14,7 +14,7 @@ public class MyApplication extends Application {
 
     public static Context appContext;
     public static SessionManager ssoClient;
-    public static Navigator navigator;
+    public static BaseActivity navigator;
     public static AppConfigStore dataApi;
 
     public MyApplication() {

@@ -21,7 +21,7 @@ class LogoutClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         RequestBuilder builder = new RequestBuilder(SsoManager.appContext);
-        new SessionRefreshTask(SsoManager.appContext, builder, manager.session).execute();
+        new SessionRefreshTask(SsoManager.appContext, builder, manager.session).execute(new Void[0]);
         Intent intent = new Intent(SsoManager.appContext, targetActivity);
         if (clearTask) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

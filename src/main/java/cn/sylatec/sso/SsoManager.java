@@ -20,7 +20,7 @@ public class SsoManager {
     public void openRegisterPage(RequestBuilder builder, Class klass, String aty) {
         String url = builder.buildRegisterUrl(SessionManager.deviceId, aty);
         Intent intent = new Intent(appContext, klass);
-        intent.putExtra("title", appContext.getResources().getString(R$string.auth_register_text));
+        intent.putExtra("title", appContext.getResources().getString(R.string.auth_register_text));
         intent.putExtra("url", url);
         appContext.startActivity(intent);
     }

@@ -18,7 +18,7 @@ import cn.sylatec.sso.util.AppUtil;
 public class EditProfileActivity extends BaseActivity {
     private WebView webView;
     private String pageUrl;
-    private ValueCallback uploadCallback;
+    ValueCallback uploadCallback;
 
     private void initViews() {
         webView = (WebView) findViewById(R.id.webview);
@@ -42,7 +42,6 @@ public class EditProfileActivity extends BaseActivity {
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
-        webSettings.setAppCacheEnabled(false);
         webSettings.setSupportZoom(true);
         webSettings.setBuiltInZoomControls(true);
 
@@ -85,7 +84,7 @@ public class EditProfileActivity extends BaseActivity {
             if (data != null && resultCode == RESULT_OK) {
                 uri = data.getData();
             }
-            uploadCallback.onReceiveValue(uri);
+            uploadCallback.onReceiveValue(uri != null ? new Uri[] { uri } : null);
             uploadCallback = null;
         }
     }

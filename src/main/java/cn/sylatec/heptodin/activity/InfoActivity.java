@@ -55,8 +55,9 @@ public class InfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // This page closes only when a child it started returns with both request code and result
-        // code 1000. Any other result is ignored.
+        // code 1000, and returns 1000 itself so the lists reload. Any other result is ignored.
         if (requestCode == 1000 && resultCode == 1000) {
+            setResult(1000);
             finish();
         }
     }

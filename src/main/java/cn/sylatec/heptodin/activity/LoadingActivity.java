@@ -12,7 +12,7 @@ import com.umeng.fb.c_2;
 public class LoadingActivity extends BaseActivity {
     Runnable splashTask = new SplashRunnable(this);
 
-    private void sleepFor(long millisecond) {
+    void sleepFor(long millisecond) {
         try {
             Thread.sleep(millisecond);
         } catch (InterruptedException e) {

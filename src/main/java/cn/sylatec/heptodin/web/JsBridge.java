@@ -1,6 +1,11 @@
 package cn.sylatec.heptodin.web;
 
 import android.content.Context;
+import android.content.Intent;
+import android.webkit.JavascriptInterface;
+
+import cn.sylatec.heptodin.R;
+import cn.sylatec.heptodin.activity.BasicWebActivity;
 
 class JsBridge {
 	final ArticleWebLoader loader;
@@ -10,8 +15,16 @@ class JsBridge {
 		this.loader = loader;
 		this.mContext = mContext;
 	}
-	@SuppressWarnings("unused")
+	/**
+	 * Called by readability.html when a picture is tapped: opens it in BasicWebActivity, where
+	 * zoom is on.
+	 */
+	@JavascriptInterface
 	public void viewBigPicture(String src) {
+		Intent intent = new Intent(mContext, BasicWebActivity.class);
+		intent.putExtra("url", src);
+		intent.putExtra("title", mContext.getString(R.string.app_name));
+		mContext.startActivity(intent);
 	}
 
 }

@@ -38,6 +38,7 @@ public class UrlImageSource implements ImageSource {
 			HttpResponse response = SessionCleaner.getHttpClient().execute(new HttpGet(url));
 			InputStream stream = response.getEntity().getContent();
 			downloadedBitmap = BitmapFactory.decodeStream(stream);
+			response.getEntity().consumeContent(); // gives the connection back to the client's pool
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

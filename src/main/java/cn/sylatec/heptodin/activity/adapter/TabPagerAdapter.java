@@ -56,16 +56,16 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
 	public Fragment getItem(int position) {
 		Fragment fragment = null;
 		switch (position) {
-		case R.id.main_tab_recommend:
+		case R.id.tab1:
 			fragment = new RecommendListFragment();
 			break;
-		case R.id.main_tab_home:
+		case R.id.tab2:
 			fragment = new HomeTabFragment();
 			break;
-		case R.id.main_tab_review:
+		case R.id.tab3:
 			fragment = new ReviewFragment();
 			break;
-		case R.id.main_tab_profile:
+		case R.id.tab4:
 			fragment = new ProfileFragment();
 			break;
 		}

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.d;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import cn.sylatec.heptodin.api.ListApi;
 import cn.sylatec.heptodin.task.ListRefreshTask;
 import cn.sylatec.heptodin.task.TaskListener;
 
-public class ChannelFragment extends BaseFragment implements d {
+public class ChannelFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener<ListView> {
 
 	@SuppressWarnings("unused")
 	private static final String TAG = ChannelFragment.class.getSimpleName();
@@ -64,7 +64,7 @@ public class ChannelFragment extends BaseFragment implements d {
 	}
 
 	@Override
-	public void a() {
+	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		loadData();
 	}
 
@@ -83,7 +83,7 @@ public class ChannelFragment extends BaseFragment implements d {
 		// 开始加载
 		ListRefreshTask task = new ListRefreshTask(loadListener,
 				new ListApi(activity), (MainActivity) activity);
-		task.execute(type, 1);
+		task.execute(new Integer[] { type, 1 });
 	}
 
 	@Override

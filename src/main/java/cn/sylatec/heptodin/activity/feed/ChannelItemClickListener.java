@@ -37,7 +37,7 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
 									.getString(R.string.title_hot) : host
 									.getString(R.string.title_info));
 					data.putString("url", prize.url + "?access_token="
-							+ MyApplication.ssoClient.getAccessToken());
+							+ MyApplication.ssoClient.getToken());
 					data.putString("name", prize.title);
 					Intent intent = new Intent(host.context, InfoActivity.class);
 					if (data != null) {

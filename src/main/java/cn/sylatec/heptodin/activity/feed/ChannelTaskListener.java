@@ -14,15 +14,15 @@ class ChannelTaskListener implements TaskListener {
 	
 	@Override
 	public void onStart() {
-		host.refreshList.f();
+		host.refreshList.setRefreshing();
 	}
 
 	@Override
 	public void onResult(Object result) {
 		List items = (List) result;
 		host.setItems(items);
-		if (host.refreshList.d()) {
-			host.refreshList.e();
+		if (host.refreshList.isRefreshing()) {
+			host.refreshList.onRefreshComplete();
 		}
 	}
 }

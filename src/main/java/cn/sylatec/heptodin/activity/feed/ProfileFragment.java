@@ -104,7 +104,7 @@ public class ProfileFragment extends BaseFragment {
 	 */
 	public void loadProfile() {
 		InfoTask task = new InfoTask(loadCallback, new UserApi(context));
-		task.execute();
+		task.execute(new Void[0]);
 	}
 
 	/* override lifecycle */

@@ -16,14 +16,14 @@ class ProfileLoadCallback implements TaskListener {
 	}
 
 	@Override
-	public void onPreExecute() {
+	public void onStart() {
 		if (fragment.progressDialog != null) {
 			fragment.progressDialog.show();
 		}
 	}
 
 	@Override
-	public void onPostExecute(Object result) {
+	public void onResult(Object result) {
 
 		// Dismissed on every result, including a failed one.
 		if (fragment.progressDialog != null) {

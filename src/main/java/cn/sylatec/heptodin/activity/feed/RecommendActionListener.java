@@ -31,7 +31,7 @@ class RecommendActionListener implements View.OnClickListener {
 						if (!host.vote.url.contains("access_token")) {
 							host.vote.url = host.vote.url
 									+ "?access_token="
-									+ MyApplication.ssoClient.getAccessToken();
+									+ MyApplication.ssoClient.getToken();
 						}
 						data.putString("title",
 								host.getString(R.string.title_info));

@@ -59,7 +59,7 @@ public class RecommendFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.fragment_recommend, container, false);
+		View v = inflater.inflate(R.layout.fragment_recommend_detail, container, false);
 		titleView = (TextView) v.findViewById(R.id.recommend_title_txt);
 		summaryView = (TextView) v.findViewById(R.id.recommend_summary);
 		infoView = (TextView) v.findViewById(R.id.recommend_info);

@@ -132,7 +132,7 @@ public class RecommendListFragment extends BaseFragment {
 
 	public void loadTags() {
 		FavoriteListTask task = new FavoriteListTask(loadCallback, new ListApi(context));
-		task.execute();
+		task.execute(new Integer[0]);
 	}
 
 	@Override

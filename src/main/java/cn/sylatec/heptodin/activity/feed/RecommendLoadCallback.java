@@ -14,11 +14,11 @@ class RecommendLoadCallback implements TaskListener {
 	}
 
 	@Override
-	public void onPreExecute() {
+	public void onStart() {
 	}
 
 	@Override
-	public void onPostExecute(Object object) {
+	public void onResult(Object object) {
 
 		List items = (List) object;
 
@@ -29,9 +29,8 @@ class RecommendLoadCallback implements TaskListener {
 			host.renderIndicators();
 			host.setViewState(false, false);
 		} else {
-			// On failure the status layout appears after 500 ms, but only when an earlier list
-			// exists; otherwise nothing changes.
-			if (host.items != null) {
+			// On failure the status layout appears after 500 ms when no earlier list exists.
+			if (host.items == null) {
 				new Handler().postDelayed(new RetryPostTask(this), 500L);
 			}
 		}

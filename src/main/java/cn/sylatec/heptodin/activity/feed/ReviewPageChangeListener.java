@@ -1,8 +1,8 @@
 package cn.sylatec.heptodin.activity.feed;
 
-import android.support.v4.view.bk;
+import android.support.v4.view.ViewPager;
 
-class ReviewPageChangeListener implements bk {
+class ReviewPageChangeListener implements ViewPager.OnPageChangeListener {
 	final ReviewFragment host;
 
 	ReviewPageChangeListener(ReviewFragment host) {
@@ -10,7 +10,7 @@ class ReviewPageChangeListener implements bk {
 	}
 	
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		switch (position) {
 		case 0:
 			host.tabOne.setSelected(true);
@@ -26,12 +26,12 @@ class ReviewPageChangeListener implements bk {
 	}
 
 	@Override
-	public void a(int index, float offset, int position) {
+	public void onPageScrolled(int index, float offset, int position) {
 		
 	}
 
 	@Override
-	public void b(int index) {
+	public void onPageScrollStateChanged(int index) {
 		
 	}
 }

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.d;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import cn.sylatec.heptodin.R;
 import cn.sylatec.heptodin.activity.adapter.ArticleListAdapter;
@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class TagFragment extends BaseFragment implements AbsListView.OnScrollListener, d {
+public class TagFragment extends BaseFragment implements AbsListView.OnScrollListener, PullToRefreshBase.OnRefreshListener<ListView> {
 
 	private static final String TAG = TagFragment.class.getSimpleName();
 
@@ -67,11 +67,11 @@ public class TagFragment extends BaseFragment implements AbsListView.OnScrollLis
 	private void fetchData() {
 		ListTask task = new ListTask(loadListener, new ArticleApi(context,
 				tagId));
-		task.execute(pager);
+		task.execute(new Pager[] { pager });
 	}
 
 	@Override
-	public void a() {
+	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		refreshing = true;
 		pager.setPage(1);
 		fetchData();
@@ -117,7 +117,7 @@ public class TagFragment extends BaseFragment implements AbsListView.OnScrollLis
 		footerView = footer.getView();
 		footerView.setOnClickListener(new FooterRetryListener(this));
 		if (!initialized) {
-			a();
+			onRefresh(refreshList);
 			initialized = true;
 		} else { 
 			showEmpty();

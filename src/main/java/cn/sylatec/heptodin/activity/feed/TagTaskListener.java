@@ -17,7 +17,7 @@ class TagTaskListener implements TaskListener {
 	@Override
 	public void onStart() {
 		if (host.refreshing) {
-			host.refreshList.f();
+			host.refreshList.setRefreshing();
 		}
 	}
 
@@ -60,8 +60,8 @@ class TagTaskListener implements TaskListener {
 			}
 		}
 
-		if (host.refreshing && host.refreshList.d()) {
-			host.refreshList.e();
+		if (host.refreshing && host.refreshList.isRefreshing()) {
+			host.refreshList.onRefreshComplete();
 			host.refreshing = false;
 		}
 	}
