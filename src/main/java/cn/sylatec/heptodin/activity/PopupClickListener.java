@@ -54,7 +54,7 @@ class PopupClickListener implements View.OnClickListener {
                 break;
             }
             case R.id.tv_menu_feedback:
-                // FEEDBACK
+                // The feedback service's stand-in (stubs/) has no screen to open.
                 break;
             case R.id.tv_menu_logout:
                 new SsoManager(host, SessionManager.appKey).showLogoutDialog(LoginActivity.class, true);
