@@ -29,7 +29,14 @@ public abstract class AppTestSupport {
 
     @Before
     public void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
+        // Test runs of other checkouts on this machine may hold the port for a while.
+        for (long end = System.currentTimeMillis() + 120000; server == null; Thread.sleep(200)) {
+            try {
+                server = StubServer.start(StubServer.DEFAULT_PORT);
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) throw e;
+            }
+        }
     }
 
     @After
