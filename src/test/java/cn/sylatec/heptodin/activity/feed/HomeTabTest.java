@@ -73,7 +73,7 @@ public class HomeTabTest extends AppTestSupport {
 
     /** Answers prize survey 201 as the survey page's form would, so its join count grows. */
     private void answerSurvey201() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:8765/survey/201?access_token=" + token)
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + server.getPort() + "/survey/201?access_token=" + token)
                 .openConnection();
         c.setInstanceFollowRedirects(false);
         c.setDoOutput(true);
@@ -151,7 +151,7 @@ public class HomeTabTest extends AppTestSupport {
         openHome("alice", "alice123");
         Intent info = tap(1, 0);
         assertEquals(InfoActivity.class.getName(), info.getComponent().getClassName());
-        assertEquals("http://localhost:8765/survey/201?access_token=" + token, info.getStringExtra("url"));
+        assertEquals("http://localhost:" + server.getPort() + "/survey/201?access_token=" + token, info.getStringExtra("url"));
         assertEquals("Spring reader survey", info.getStringExtra("name"));
         assertEquals(main.getString(R.string.title_info), info.getStringExtra("title"));
 
