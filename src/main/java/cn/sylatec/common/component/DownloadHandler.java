@@ -39,6 +39,8 @@ class DownloadHandler extends Handler {
 			break;
 		case -1:
 			//下载文件出现Exception
+			if (owner.progressDialog != null)
+				owner.progressDialog.dismiss();
 			owner.deleteFile(owner.downloadFile);
 			if (owner.downloading)
 				AppUtil.showToast(owner.context, owner.context.getString(R.string.download_error));
@@ -46,6 +48,8 @@ class DownloadHandler extends Handler {
 			break;
 		case -2:
 			//下载文件出现错误 网络错误
+			if (owner.progressDialog != null)
+				owner.progressDialog.dismiss();
 			owner.deleteFile(owner.downloadFile);
 			owner.downloading = false;
 			AppUtil.showToast(owner.context, owner.context.getString(R.string.network_error_try_again));
