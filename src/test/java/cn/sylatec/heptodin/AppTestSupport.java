@@ -29,6 +29,8 @@ public abstract class AppTestSupport {
 
     @Before
     public void startServer() throws Exception {
+        // A kept-alive connection to the last test's server would be reused against the new one.
+        System.setProperty("http.keepAlive", "false");
         // Test runs of other checkouts on this machine may hold the port for a while.
         for (long end = System.currentTimeMillis() + 120000; server == null; Thread.sleep(200)) {
             try {
