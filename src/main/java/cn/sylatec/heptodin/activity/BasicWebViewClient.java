@@ -8,9 +8,9 @@ import android.webkit.WebViewClient;
  * Shows the host's progress dialog while a page loads.
  */
 class BasicWebViewClient extends WebViewClient {
-    final BasicWebActivity host;
+    final BaseActivity host;
 
-    BasicWebViewClient(BasicWebActivity host) {
+    BasicWebViewClient(BaseActivity host) {
         this.host = host;
     }
 
