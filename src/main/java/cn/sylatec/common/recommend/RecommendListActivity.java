@@ -88,7 +88,7 @@ public class RecommendListActivity extends Activity {
 			lp.height = actionBarHeight;
 			actionBar.requestLayout();
 			
-			backlayout.setOnClickListener(new BackLayoutClickListener(this));
+			backlayout.setOnClickListener(new BackClickListener(this));
 		}
 		else
 			back.setOnClickListener(new BackClickListener(this));
