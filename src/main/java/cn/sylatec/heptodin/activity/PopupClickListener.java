@@ -10,6 +10,8 @@ import cn.sylatec.sso.SessionManager;
 import cn.sylatec.sso.SsoManager;
 import cn.sylatec.sso.util.AppUtil;
 
+import com.umeng.fb.c_2;
+
 import java.io.File;
 
 /**
@@ -37,7 +39,7 @@ class PopupClickListener implements View.OnClickListener {
             }
             case R.id.tv_menu_clear_cache: {
                 MyApplication.dataApi.clearConfig();
-                File[] files = new File(AppUtil.getImageCacheDir()).listFiles();
+                File[] files = new File(host.getCacheDir(), "web_image_cache").listFiles();
                 if (files != null) {
                     for (File file : files) {
                         file.delete();
@@ -54,7 +56,7 @@ class PopupClickListener implements View.OnClickListener {
                 break;
             }
             case R.id.tv_menu_feedback:
-                // The feedback service's stand-in (stubs/) has no screen to open.
+                c_2.b(host);
                 break;
             case R.id.tv_menu_logout:
                 new SsoManager(host, SessionManager.appKey).showLogoutDialog(LoginActivity.class, true);

@@ -22,7 +22,6 @@ import cn.sylatec.heptodin.activity.feed.HomeTabFragment;
 import cn.sylatec.heptodin.activity.feed.ProfileFragment;
 import cn.sylatec.heptodin.activity.feed.RecommendListFragment;
 import cn.sylatec.heptodin.activity.feed.ReviewFragment;
-import cn.sylatec.sso.util.AppUtil;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -96,7 +95,8 @@ public class MainScreenTest extends AppTestSupport {
     public void clearCacheEmptiesConfigAndImages() throws Exception {
         MainActivity activity = openMain();
         activity.getSharedPreferences("app_config", Context.MODE_PRIVATE).edit().putString("k", "v").commit();
-        File image = new File(AppUtil.getImageCacheDir() + "cached.png");
+        File image = new File(activity.getCacheDir(), "web_image_cache/cached.png");
+        image.getParentFile().mkdirs();
         assertTrue(image.createNewFile());
         tapGearItem(activity, R.id.tv_menu_clear_cache);
         assertTrue(activity.getSharedPreferences("app_config", Context.MODE_PRIVATE).getAll().isEmpty());
