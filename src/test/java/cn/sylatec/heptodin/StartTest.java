@@ -1,7 +1,6 @@
 package cn.sylatec.heptodin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -20,7 +19,8 @@ public class StartTest extends AppTestSupport {
         ActivityController<LoadingActivity> controller = Robolectric.buildActivity(LoadingActivity.class).setup();
         Intent next = waitForStarted(controller.get());
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(controller.get().isFinishing());
+        // the splash thread finishes right after starting the next screen
+        waitFor(() -> controller.get().isFinishing());
     }
 
     @Test
