@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -22,6 +23,8 @@ import android.widget.TextView;
 import cn.sylatec.common.component.AsyncImageLoader;
 import cn.sylatec.common.component.DownloadHelper;
 import cn.sylatec.common.recommend.RecommendListActivity;
+import cn.sylatec.common.util.image.SmartImageView;
+import cn.sylatec.common.util.image.UrlImageSource;
 import cn.sylatec.heptodin.AppTestSupport;
 import cn.sylatec.sso.model.ApiStatus;
 import cn.sylatec.sso.util.AppUtil;
@@ -170,5 +173,20 @@ public class CommonLibraryTest extends AppTestSupport {
         new AsyncImageLoader().display(app, second, url);
         waitFor(() -> second.getBackground() != null);
         assertEquals(64, second.getBackground().getIntrinsicWidth());
+    }
+
+    @Test
+    public void smartImageViewKeepsTheLastRequestedImage() throws Exception {
+        final String shown = base() + "/img/app-dayplanner.png?" + System.nanoTime(), slow = base() + "/img/vote-102.png?" + System.nanoTime();
+        final SmartImageView view = new SmartImageView(app);
+        view.setImageUrl(shown);
+        waitFor(() -> view.getDrawable() != null);
+        // The slow load is still on its way when the memory-cached image is asked for again.
+        view.setImageUrl(slow);
+        view.setImageUrl(shown);
+        waitFor(() -> new UrlImageSource(slow).loadFromDisk(app) != null); // (the memory cache)
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(32, view.getDrawable().getIntrinsicWidth());
     }
 }

@@ -72,8 +72,11 @@ public class AsyncImageLoader {
 				InputStream inputStream = urlConnection.getInputStream();
 				BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream, 1024 * 8);
 				bitmap = BitmapFactory.decodeStream(bufferedInputStream);
-				if (bitmap != null)
-					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));
+				if (bitmap != null) {
+					FileOutputStream fileOutputStream = new FileOutputStream(file);
+					bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+					fileOutputStream.close();
+				}
 
 				bufferedInputStream.close();
 				inputStream.close();

@@ -17,7 +17,7 @@ class ImageHandler extends Handler {
 	public void handleMessage(Message msg) {
 		Bitmap bitmap = (Bitmap) msg.obj;
 		BitmapDrawable drawable = new BitmapDrawable(bitmap);
-		if (drawable != null && owner.view != null) {
+		if (drawable != null && owner.view != null && owner.url.equals(owner.view.getTag())) {
 			owner.view.setBackgroundDrawable(drawable);
 		}
 		if (owner.view != null) 

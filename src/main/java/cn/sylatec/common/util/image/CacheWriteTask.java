@@ -38,12 +38,17 @@ class CacheWriteTask implements Runnable {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } finally {
-                // Runs even if compress throws. Errors while flushing or closing are ignored.
+                // Runs even if compress throws. A failed flush still closes the file, and a file
+                // left partial by a failed flush or close is deleted.
                 if (bufferedOutputStream != null) {
                     try {
-                        bufferedOutputStream.flush();
-                        bufferedOutputStream.close();
+                        try {
+                            bufferedOutputStream.flush();
+                        } finally {
+                            bufferedOutputStream.close();
+                        }
                     } catch (IOException e) {
+                        new File(cache.cacheDir, cache.toCacheKey(key)).delete();
                     }
                 }
             }

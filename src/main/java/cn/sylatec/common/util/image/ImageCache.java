@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.support.v4.util.LruCache;
 
 import java.io.File;
@@ -82,7 +83,7 @@ public class ImageCache {
         if (url == null) {
             throw new RuntimeException("Null url passed in");
         } else {
-            return url.replaceAll("[.:/,%?&=]", "+").replaceAll("[+]+", "+");
+            return Uri.encode(url);
         }
     }
 

@@ -8,7 +8,7 @@ public class ImageLoadTask implements Runnable {
     private Context context;
     private ImageSource source;
     private ImageHandler handler;
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
 
 
     public ImageLoadTask(Context context, ImageSource source) {

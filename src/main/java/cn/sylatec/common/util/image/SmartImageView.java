@@ -46,6 +46,13 @@ public class SmartImageView extends ImageView {
            bitmap =  ((UrlImageSource)source).loadFromDisk(getContext());
        }
 
+       // A cancelled task skips delivery, so a slower earlier load does not replace the image
+       // requested here.
+       if(currentTask != null) {
+           currentTask.cancel();
+           currentTask = null;
+       }
+
        if (bitmap != null) {
            setImageBitmap(bitmap);
            currentBitmap = bitmap;
@@ -54,12 +61,6 @@ public class SmartImageView extends ImageView {
                setImageResource(loadingDrawableId);
            }
 
-           // A cancelled task skips delivery, so a slower earlier load does not replace the image
-           // requested here.
-           if(currentTask != null) {
-               currentTask.cancel();
-               currentTask = null;
-           }
            currentTask = new ImageLoadTask(getContext(), source);
            currentTask.setHandler(new ViewImageHandler(this, defaultDrawableId));
 
