@@ -21,7 +21,6 @@ public class LoadingFooter {
 	
 	
 	public LoadingFooter(LayoutInflater inflater){
-		state = LoadingState.Idle;
 		view = inflater.inflate(R.layout.footer_layout,null);
 		progressBar = (ProgressBar) this.view.findViewById(R.id.footer_loading);
 		hintText = (TextView) this.view.findViewById(R.id.footer_text);

@@ -105,11 +105,9 @@ public class ReportStore {
     public Map loadReportList(String type) {
         String filePath = getPathByType(type);
         Map tempMap = new HashMap();
-        try {
-            FileInputStream fis = new FileInputStream(filePath);
-            ObjectInputStream ois = new ObjectInputStream(fis);
+        try (FileInputStream fis = new FileInputStream(filePath);
+                ObjectInputStream ois = new ObjectInputStream(fis)) {
             tempMap = (Map) ois.readObject();
-            ois.close();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
@@ -147,10 +145,10 @@ public class ReportStore {
         String filepath = getPathByType(reportType);
         try {
             createFile(filepath);
-            FileOutputStream fos = new FileOutputStream(filepath);
-            ObjectOutputStream oos = new ObjectOutputStream(fos);
-            oos.writeObject(report);
-            oos.close();
+            try (FileOutputStream fos = new FileOutputStream(filepath);
+                    ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+                oos.writeObject(report);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

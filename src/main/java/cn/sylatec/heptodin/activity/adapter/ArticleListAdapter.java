@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.sylatec.common.util.image.ImageSource;
 import cn.sylatec.common.util.image.SmartImageView;
 import cn.sylatec.heptodin.R;
 import cn.sylatec.heptodin.api.model.Article;
@@ -76,6 +77,9 @@ public class ArticleListAdapter extends BaseAdapter {
 			if (AppUtil.isNotEmpty(content.imagePath)) {
 				holder.imageView.loadImage(content.imagePath, Integer.valueOf(R.drawable.ic_loading),
 						Integer.valueOf(R.drawable.ic_loading));
+			} else {
+				// A null source loads nothing: it cancels the row's pending load and shows ic_loading.
+				holder.imageView.loadImage((ImageSource) null, null, Integer.valueOf(R.drawable.ic_loading));
 			}
 		}
 		return convertView;

@@ -36,7 +36,7 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
 							host.type == 2 ? host
 									.getString(R.string.title_hot) : host
 									.getString(R.string.title_info));
-					data.putString("url", prize.url + "?access_token="
+					data.putString("url", prize.url + (prize.url.contains("?") ? "&" : "?") + "access_token="
 							+ MyApplication.ssoClient.getToken());
 					data.putString("name", prize.title);
 					Intent intent = new Intent(host.context, InfoActivity.class);

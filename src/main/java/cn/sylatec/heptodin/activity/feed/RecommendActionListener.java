@@ -30,7 +30,7 @@ class RecommendActionListener implements View.OnClickListener {
 						Bundle data = new Bundle();
 						if (!host.vote.url.contains("access_token")) {
 							host.vote.url = host.vote.url
-									+ "?access_token="
+									+ (host.vote.url.contains("?") ? "&" : "?") + "access_token="
 									+ MyApplication.ssoClient.getToken();
 						}
 						data.putString("title",

@@ -43,7 +43,9 @@ public class Prize implements Serializable {
                 Iterator iterator = jsonObject.keys();
                 while (iterator.hasNext()) {
                     String key = (String) iterator.next();
-                    entries.put(key, fromJson(AppUtil.getJSONObject(jsonObject, key)));
+                    if (!key.equals("join")) {
+                        entries.put(key, fromJson(AppUtil.getJSONObject(jsonObject, key)));
+                    }
                 }
                 list.addAll(entries.values());
                 return list;

@@ -20,6 +20,7 @@ import cn.sylatec.heptodin.R;
 import cn.sylatec.heptodin.activity.InfoActivity;
 import cn.sylatec.heptodin.activity.MainActivity;
 import cn.sylatec.heptodin.activity.SurveyResultActivity;
+import cn.sylatec.heptodin.api.model.Prize;
 import cn.sylatec.heptodin.api.model.Vote;
 
 import java.io.OutputStream;
@@ -154,6 +155,8 @@ public class HomeTabTest extends AppTestSupport {
         assertEquals("http://localhost:" + server.getPort() + "/survey/201?access_token=" + token, info.getStringExtra("url"));
         assertEquals("Spring reader survey", info.getStringExtra("name"));
         assertEquals(main.getString(R.string.title_info), info.getStringExtra("title"));
+        ((Prize) channel(1).adapter.getItem(0)).url += "?lang=en";
+        assertEquals("http://localhost:" + server.getPort() + "/survey/201?lang=en&access_token=" + token, tap(1, 0).getStringExtra("url"));
 
         Intent result = tap(3, 0);
         assertEquals(SurveyResultActivity.class.getName(), result.getComponent().getClassName());

@@ -164,6 +164,16 @@ public class RecommendTabTest extends AppTestSupport {
     }
 
     @Test
+    public void surveyAddressWithQueryTakesTheTokenAsOneMoreParameter() throws Exception {
+        String token = login("alice", "alice123");
+        openTab();
+        waitForPages();
+        ((RecommendFragment) tab.getChildFragmentManager().findFragmentByTag("01")).vote.url += "?lang=en";
+        Intent infoIntent = clickAndGetStarted(page(0), main);
+        assertEquals("http://localhost:8765/survey/101?lang=en&access_token=" + token, infoIntent.getStringExtra("url"));
+    }
+
+    @Test
     public void closedSurveyOpensItsResults() throws Exception {
         login("alice", "alice123");
         openTab();

@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.sylatec.heptodin.AppTestSupport;
@@ -101,6 +102,8 @@ public class ReviewTabTest extends AppTestSupport {
         assertEquals(FIRST, ((TextView) row.findViewById(R.id.article_title)).getText().toString());
         assertEquals(FIRST + ": a short note from issue 23.",
                 ((TextView) row.findViewById(R.id.article_summary)).getText().toString());
+        // The idle footer stays hidden until a page loads.
+        assertEquals(View.GONE, one.footerView.getVisibility());
         ReviewFragment review = (ReviewFragment) one.getParentFragment();
         assertTrue(review.tabOne.isSelected());
 
@@ -132,6 +135,17 @@ public class ReviewTabTest extends AppTestSupport {
             }
         });
         assertEquals(1, tag.pager.getPage());
+    }
+
+    @Test
+    public void recycledRowOfArticleWithoutPictureDropsTheEarlierPicture() throws Exception {
+        TagFragment tag = openTag("1");
+        View row = tag.adapter.getView(0, null, tag.listView);
+        final ImageView image = (ImageView) row.findViewById(R.id.article_image);
+        waitFor(() -> image.getDrawable() != null && shadowOf(image.getDrawable()).getCreatedFromResId() != R.drawable.ic_loading);
+        // The fourth article has no picture.
+        tag.adapter.getView(3, row, tag.listView);
+        assertEquals(R.drawable.ic_loading, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 
     @Test
