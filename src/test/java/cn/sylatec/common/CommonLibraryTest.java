@@ -3,6 +3,7 @@ package cn.sylatec.common;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -188,5 +189,12 @@ public class CommonLibraryTest extends AppTestSupport {
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(32, view.getDrawable().getIntrinsicWidth());
+    }
+
+    @Test
+    public void urlImagesKeepLoadingPastTheClientsTenConnections() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            assertNotNull(new UrlImageSource(base() + "/img/vote-103.png?" + i + "-" + System.nanoTime()).loadBitmap(app));
+        }
     }
 }
