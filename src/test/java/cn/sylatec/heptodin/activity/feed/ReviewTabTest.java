@@ -102,7 +102,7 @@ public class ReviewTabTest extends AppTestSupport {
         assertEquals(FIRST, ((TextView) row.findViewById(R.id.article_title)).getText().toString());
         assertEquals(FIRST + ": a short note from issue 23.",
                 ((TextView) row.findViewById(R.id.article_summary)).getText().toString());
-        // The idle footer stays hidden until a page loads.
+        // The idle footer is hidden.
         assertEquals(View.GONE, one.footerView.getVisibility());
         ReviewFragment review = (ReviewFragment) one.getParentFragment();
         assertTrue(review.tabOne.isSelected());
