@@ -28,12 +28,12 @@ public class RecommendListLoader {
      */
     public List getRecommendList(int productId) throws ApiException {
         String url = String.format(context.getString(R.string.url_recomend), productId);
-        String response = SessionCleaner.buildUrl(context, url);
+        String response = SessionCleaner.get(context, url);
         try {
             return RecommendItem.parseList(new JSONObject(response));
         } catch (JSONException e) {
-            ApiStatus api = ApiStatus.fromCode(ApiStatus.CODE_NETWORK_RETRY);
-            throw new ApiException(api.getMessage(), api.getCode());
+            ApiStatus status = ApiStatus.fromCode(ApiStatus.CODE_NETWORK_RETRY);
+            throw new ApiException(status.getMessage(), status.getCode());
         }
     }
 }

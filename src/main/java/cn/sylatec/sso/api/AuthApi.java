@@ -41,7 +41,7 @@ public class AuthApi {
         params.add(new BasicNameValuePair("u", username));
         params.add(new BasicNameValuePair("p", password));
 
-        String response = client.buildSignedUrl(
+        String response = client.post(
                        context.getString(R.string.sso_login), params);
         try {
             JSONObject json = new JSONObject(response);
@@ -81,7 +81,7 @@ public class AuthApi {
      */
     public boolean logout() {
         List<NameValuePair> params = client.buildCommonParams(session);
-        String response = client.buildSignedUrl(
+        String response = client.post(
                 context.getString(R.string.sso_logout), params);
         try {
             JSONObject json = new JSONObject(response);

@@ -25,7 +25,7 @@ public class BaseApi {
      */
     public JSONObject request(String action) {
         try {
-            String response = client.buildSsoUrl(action);
+            String response = client.get(action);
             if (AppUtil.isNotEmpty(response)) {
                 return new JSONObject(response);
             }

@@ -51,7 +51,7 @@ public class UserApi {
      */
     public JSONObject request(String url) {
         try {
-            String response = client.buildSsoUrl(url);
+            String response = client.get(url);
             if (AppUtil.isNotEmpty(response)) {
                 return new JSONObject(response);
             }

@@ -20,8 +20,8 @@ public class RequestBuilder {
 		this.context = context;
 	}
 	
-	public String buildSsoUrl(String path) {
-		return SessionCleaner.buildUrl(context, path);
+	public String get(String path) {
+		return SessionCleaner.get(context, path);
 	}
 	
 	public String buildRegisterUrl(String uuid, String fmt) {
@@ -32,8 +32,8 @@ public class RequestBuilder {
 		return url;
 	}
 	
-	public String buildSignedUrl(String path, List params) {
-		return SessionCleaner.buildUrlWithParams(context, path, params);
+	public String post(String path, List params) {
+		return SessionCleaner.post(context, path, params);
 	}
 	
 	/**

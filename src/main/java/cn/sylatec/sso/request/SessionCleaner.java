@@ -66,7 +66,7 @@ public class SessionCleaner {
     /**
      * GETs url and returns the body, or "" on any failure.
      */
-    public static String buildUrl(Context context, String url) {
+    public static String get(Context context, String url) {
         try {
             return execute(new HttpGet(url));
         } catch (Exception e) {
@@ -78,7 +78,7 @@ public class SessionCleaner {
     /**
      * POSTs the name/value pairs as a UTF-8 form and returns the body, or "" on any failure.
      */
-    public static String buildUrlWithParams(Context context, String url, List params) {
+    public static String post(Context context, String url, List params) {
         try {
             HttpPost post = new HttpPost(url);
             post.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
