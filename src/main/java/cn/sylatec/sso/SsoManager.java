@@ -35,15 +35,15 @@ public class SsoManager {
                 .setNegativeButton("取消", new CancelClickListener(this)).show();
     }
 
-    public void login(boolean fornotice, RequestBuilder builder, String params, String apiToken,
-            Class noticeClass, Class serverClass) {
+    public void login(boolean checkActivation, RequestBuilder builder, String username, String password,
+            Class successActivity, Class activationActivity) {
         if (!AppUtil.isNetworkAvailable(appContext)) {
             String message = "网络连接失败，请检查网络配置！";
             AppUtil.showMessage(appContext, message);
         } else {
-            new LoginTask(appContext, builder, fornotice, noticeClass, serverClass, session)
+            new LoginTask(appContext, builder, checkActivation, successActivity, activationActivity, session)
                     .execute(new String[] {
-                            params, apiToken
+                            username, password
                     });
         }
     }

@@ -28,14 +28,14 @@ public class LoginTask extends AsyncTask {
 	private RequestBuilder requestBuilder;
 	private SessionManager session;
 	
-	public LoginTask(Context activity, RequestBuilder requestBuilder, boolean checkActivation, Class caller, Class accountClazz, SessionManager session) {
-		this.context = activity;
+	public LoginTask(Context context, RequestBuilder requestBuilder, boolean checkActivation, Class successActivity, Class activationActivity, SessionManager session) {
+		this.context = context;
 		this.requestBuilder = requestBuilder;
 		this.checkActivation = checkActivation;
-		this.successActivity = caller;
-		this.activationActivity = accountClazz;
+		this.successActivity = successActivity;
+		this.activationActivity = activationActivity;
 		this.session = session;
-		this.loginService = new AuthApi(activity, requestBuilder, session);
+		this.loginService = new AuthApi(context, requestBuilder, session);
 	}
 	
 	/**
@@ -128,10 +128,10 @@ public class LoginTask extends AsyncTask {
 	}
 	
 	@Override
-	protected Object doInBackground(Object[] paramArrayOfParams) {
+	protected Object doInBackground(Object[] params) {
 		// execute must receive a String[]; a varargs call builds an Object[], which fails this
 		// cast.
-		return login((String[])paramArrayOfParams);
+		return login((String[])params);
 	}
 
 	@Override

@@ -41,10 +41,10 @@ public class SessionRefreshTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object[] paramArrayOfParams) {
+	protected Object doInBackground(Object[] params) {
 		// execute must receive a Void[] or null; an empty varargs call builds an Object[], which
 		// fails this cast.
-		return refreshSession((Void[])paramArrayOfParams);
+		return refreshSession((Void[])params);
 	}
 
 	@Override
