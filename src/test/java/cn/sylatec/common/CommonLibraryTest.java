@@ -185,7 +185,7 @@ public class CommonLibraryTest extends AppTestSupport {
         // The slow load is still on its way when the memory-cached image is asked for again.
         view.setImageUrl(slow);
         view.setImageUrl(shown);
-        waitFor(() -> new UrlImageSource(slow).loadFromDisk(app) != null); // (the memory cache)
+        waitFor(() -> new UrlImageSource(slow).loadFromMemory(app) != null);
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(32, view.getDrawable().getIntrinsicWidth());

@@ -13,7 +13,7 @@ class DownloadCancelListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface p, int pp) {
+	public void onClick(DialogInterface dialog, int which) {
 		this.owner.downloading = false;
 		this.owner.deleteFile(this.owner.downloadFile);
 	}

@@ -15,8 +15,8 @@ class DownloadHandler extends Handler {
 
 	final DownloadHelper owner;
 
-	DownloadHandler(DownloadHelper context) {
-		this.owner = context;
+	DownloadHandler(DownloadHelper helper) {
+		this.owner = helper;
 	}
 
 	@Override

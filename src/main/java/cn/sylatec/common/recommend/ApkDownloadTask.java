@@ -14,11 +14,11 @@ class ApkDownloadTask extends AsyncTask {
 
 	private String fileName;
 	final RecommendListActivity activity;
-	private DownloadHelper loader;
+	private DownloadHelper downloadHelper;
 
 	public ApkDownloadTask(RecommendListActivity recommendListActivity, DownloadHelper downloadHelper, String filename) {
 		this.activity = recommendListActivity;
-		this.loader = downloadHelper;
+		this.downloadHelper = downloadHelper;
 		this.fileName = filename;
 	}
 
@@ -27,7 +27,7 @@ class ApkDownloadTask extends AsyncTask {
 	 */
 	protected Boolean download(String... params) {
 		String url = params[0];
-		return this.loader.download(url, AppUtil.getDownloadDir(), this.fileName);
+		return this.downloadHelper.download(url, AppUtil.getDownloadDir(), this.fileName);
 	}
 	
 	protected void onDownloadFinished(Boolean result) {

@@ -8,11 +8,11 @@ import android.content.DialogInterface;
 class DialogCancelListener implements DialogInterface.OnClickListener {
 	final ItemClickListener owner;
 
-	DialogCancelListener(ItemClickListener listItemDialog) {
-		this.owner = listItemDialog;
+	DialogCancelListener(ItemClickListener itemClickListener) {
+		this.owner = itemClickListener;
 	}
 
 	@Override
-	public void onClick(DialogInterface dialog, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 	}
 }

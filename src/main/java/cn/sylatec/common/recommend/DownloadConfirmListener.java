@@ -12,13 +12,13 @@ class DownloadConfirmListener implements DialogInterface.OnClickListener {
 	final RecommendItem item;
 	final ItemClickListener listener;
 
-	DownloadConfirmListener(ItemClickListener itemClikListener, RecommendItem recommendItem) {
+	DownloadConfirmListener(ItemClickListener itemClickListener, RecommendItem recommendItem) {
 		this.item = recommendItem;
-		this.listener = itemClikListener;
+		this.listener = itemClickListener;
 	}
 
 	@Override
-	public void onClick(DialogInterface dialog, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 		int start = this.item.downloadUrl.indexOf("cn/") + 3;
 		int end = this.item.downloadUrl.lastIndexOf("/");
 		String filename = this.item.downloadUrl.substring(start, end) + ".apk";

@@ -75,8 +75,7 @@ public class RecommendListActivity extends Activity {
 		}
 		// 如果backLayoutBg actionBarHeight actionBarTextSize都已传入，代表修改后退图标的View布局。
 		if (backLayoutBg != -1 && actionBarHeight != -1 && actionBarTextSize != -1) {
-			int textId = R.id.recommend_list_actionbar_titleText;
-			TextView textView = (TextView) findViewById(textId);
+			TextView textView = (TextView) findViewById(R.id.recommend_list_actionbar_titleText);
 			textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, actionBarTextSize);
 
 			backlayout.setBackgroundResource(backLayoutBg);

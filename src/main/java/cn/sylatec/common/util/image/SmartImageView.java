@@ -43,7 +43,7 @@ public class SmartImageView extends ImageView {
        // later on the pool.
        Bitmap bitmap = null;
        if (source instanceof UrlImageSource) {
-           bitmap =  ((UrlImageSource)source).loadFromDisk(getContext());
+           bitmap =  ((UrlImageSource)source).loadFromMemory(getContext());
        }
 
        // A cancelled task skips delivery, so a slower earlier load does not replace the image

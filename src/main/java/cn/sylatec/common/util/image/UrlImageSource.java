@@ -60,7 +60,7 @@ public class UrlImageSource implements ImageSource {
 	public Bitmap loadBitmap(Context context) {
         
         // A hit here may come from disk, which is why this runs off the calling thread.
-        Bitmap result = loadFromMemory(context);
+        Bitmap result = loadFromCache(context);
 
         // Checking the network first lets an offline miss return null without trying an HTTP
         // request.
@@ -69,7 +69,7 @@ public class UrlImageSource implements ImageSource {
             result = download(url);
 
             if (result != null) {
-                // loadFromMemory has already created the cache, so it is never null here.
+                // loadFromCache has already created the cache, so it is never null here.
                 cache.put(url, result);
             }
         }
@@ -78,7 +78,7 @@ public class UrlImageSource implements ImageSource {
 	}
 
     // Looks in the memory cache, then in the disk cache.
-    public Bitmap loadFromMemory(Context context) {
+    public Bitmap loadFromCache(Context context) {
         if(cache == null) {
             cache = new ImageCache(context);
         }
@@ -87,7 +87,7 @@ public class UrlImageSource implements ImageSource {
     }
 
     // Looks in the memory cache only.
-    public Bitmap loadFromDisk(Context context) {
+    public Bitmap loadFromMemory(Context context) {
         if(cache == null) {
             cache = new ImageCache(context);
         }
