@@ -15,7 +15,7 @@ public class MyApplication extends Application {
     public static Context appContext;
     public static SessionManager ssoClient;
     public static BaseActivity navigator;
-    public static AppConfigStore dataApi;
+    public static AppConfigStore configStore;
 
     public MyApplication() {
         super();
@@ -28,7 +28,7 @@ public class MyApplication extends Application {
         // runs.
         appContext = this;
         ssoClient = new SessionManager(this, "YOUR_APP_KEY");
-        dataApi = new AppConfigStore(this);
+        configStore = new AppConfigStore(this);
     }
 
 }

@@ -12,14 +12,14 @@ import cn.sylatec.heptodin.web.ArticleWebLoader;
 
 public class ArticleDetailActicity extends BaseActivity {
     private WebView webView;
-    String articleUrl;
+    String articleHtml;
     private ArticleWebLoader webLoader;
 
     TextView titleView;
     TextView authorView;
     TextView dateView;
 
-    private TaskListener webLoadTask = new ArticleTaskListener(this);
+    private TaskListener articleListener = new ArticleTaskListener(this);
 
     private void initViews() {
         titleView = (TextView) findViewById(R.id.article_title);
@@ -30,16 +30,16 @@ public class ArticleDetailActicity extends BaseActivity {
         String id = bundle.getString("id");
         // The task gets "sr" and the id from the extras as its two string parameters. The listener
         // handles the result.
-        LoginTask task = new LoginTask(webLoadTask, new ArticleApi(context));
+        LoginTask task = new LoginTask(articleListener, new ArticleApi(context));
         task.execute(new String[]{"sr", id});
     }
 
     /**
-     * Needs webLoader and articleUrl set first. webLoader is created in onCreate before initViews
+     * Needs webLoader and articleHtml set first. webLoader is created in onCreate before initViews
      * starts the request.
      */
     final void renderContent() {
-        webLoader.loadArticle(webView, articleUrl, true);
+        webLoader.loadArticle(webView, articleHtml, true);
     }
 
     @Override

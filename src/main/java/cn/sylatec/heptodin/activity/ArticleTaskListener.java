@@ -31,7 +31,7 @@ class ArticleTaskListener implements TaskListener {
                 html.append(part);
             }
         }
-        host.articleUrl = html.toString();
+        host.articleHtml = html.toString();
         host.renderContent();
     }
 }

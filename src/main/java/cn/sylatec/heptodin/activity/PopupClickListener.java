@@ -38,7 +38,7 @@ class PopupClickListener implements View.OnClickListener {
                 break;
             }
             case R.id.tv_menu_clear_cache: {
-                MyApplication.dataApi.clearConfig();
+                MyApplication.configStore.clearConfig();
                 File[] files = new File(host.getCacheDir(), "web_image_cache").listFiles();
                 if (files != null) {
                     for (File file : files) {

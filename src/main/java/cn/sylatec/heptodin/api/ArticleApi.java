@@ -16,12 +16,12 @@ import org.json.JSONObject;
 
 public class ArticleApi extends BaseApi {
 
-    private SessionManager client2;
+    private SessionManager session;
     private String columnId;
 
     public ArticleApi(Context context) {
         super(context);
-        client2 = MyApplication.ssoClient;
+        session = MyApplication.ssoClient;
     }
 
     /**
@@ -29,7 +29,7 @@ public class ArticleApi extends BaseApi {
      */
     public ArticleApi(Context context, String columnId) {
         super(context);
-        client2 = MyApplication.ssoClient;
+        session = MyApplication.ssoClient;
         this.columnId = columnId;
     }
 

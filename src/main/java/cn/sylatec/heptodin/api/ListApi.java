@@ -16,11 +16,11 @@ import org.json.JSONObject;
 
 public class ListApi extends BaseApi {
 
-    private SessionManager client4;
+    private SessionManager session;
 
     public ListApi(Context context) {
         super(context);
-        client4 = MyApplication.ssoClient;
+        session = MyApplication.ssoClient;
     }
 
     /**
@@ -28,7 +28,7 @@ public class ListApi extends BaseApi {
      */
     public List getVotes() throws ApiException {
         JSONObject jsonObject = request(String.format(context.getResources().getString(R.string.api_vote_list),
-                client4.getToken(), 2));
+                session.getToken(), 2));
         return Vote.listFromJson(jsonObject);
     }
 
@@ -38,7 +38,7 @@ public class ListApi extends BaseApi {
      */
     public List getPrizes(int pn, int ps) throws ApiException {
         JSONObject jsonObject = request(String.format(context.getResources().getString(R.string.api_prize_list),
-                String.valueOf(pn), String.valueOf(ps), client4.getToken()));
+                String.valueOf(pn), String.valueOf(ps), session.getToken()));
         return Prize.listFromJson(jsonObject);
     }
 }

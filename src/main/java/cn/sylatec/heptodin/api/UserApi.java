@@ -13,11 +13,11 @@ import org.json.JSONObject;
 
 public class UserApi extends BaseApi {
 
-    private SessionManager client3;
+    private SessionManager session;
 
     public UserApi(Context context) {
         super(context);
-        client3 = MyApplication.ssoClient;
+        session = MyApplication.ssoClient;
     }
 
     /**
@@ -25,7 +25,7 @@ public class UserApi extends BaseApi {
      */
     public UserInfo getUserInfo() throws ApiException {
         // The token is read on each call, not stored at construction.
-        JSONObject jsonObject = request(context.getString(R.string.api_user_info, client3.getToken()));
+        JSONObject jsonObject = request(context.getString(R.string.api_user_info, session.getToken()));
         return UserInfo.fromJson(jsonObject);
     }
 

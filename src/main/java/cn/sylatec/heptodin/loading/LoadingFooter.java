@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import cn.sylatec.sso.R;
+import cn.sylatec.heptodin.R;
 
 /**
  * 下拉刷新的footLayout

@@ -16,17 +16,17 @@ public class FavoriteListTask extends ApiTask {
 
     /**
      * The parameters are accepted but ignored, since getVotes takes none. A null list means
-     * offline or an ApiException, reported through result.
+     * offline or an ApiException, reported through status.
      */
     protected List fetchAll(Integer... params) {
         List list = null;
         super.doInBackground(params);
-        if (result == null) {
+        if (status == null) {
             try {
                 list = service.getVotes();
             } catch (ApiException e) {
                 e.printStackTrace();
-                result = new ApiStatus(e.getCode(), e.getMessage());
+                status = new ApiStatus(e.getCode(), e.getMessage());
             }
         }
         return list;

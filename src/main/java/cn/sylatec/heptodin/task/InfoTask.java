@@ -15,17 +15,17 @@ public class InfoTask extends ApiTask {
 
     /**
      * Takes no parameters. A null return means offline or an ApiException, whose code and message
-     * become result so onPostExecute can show them.
+     * become status so onPostExecute can show them.
      */
     protected UserInfo fetchSingle(Void... params) {
         UserInfo info = null;
         super.doInBackground(params);
-        if (result == null) {
+        if (status == null) {
             try {
                 info = service.getUserInfo();
             } catch (ApiException e) {
                 e.printStackTrace();
-                result = new ApiStatus(e.getCode(), e.getMessage());
+                status = new ApiStatus(e.getCode(), e.getMessage());
             }
         }
         return info;

@@ -24,7 +24,7 @@ public class ListRefreshTask extends ApiTask {
     protected List fetchPage(Integer... params) {
         List prizes = null;
         super.doInBackground(params);
-        if (result == null) {
+        if (status == null) {
             try {
                 prizes = service.getPrizes(params[0], params[1]);
             } catch (ApiException e) {
@@ -35,7 +35,7 @@ public class ListRefreshTask extends ApiTask {
                         hasNewData = true;
                     }
                 } else {
-                    result = new ApiStatus(e.getCode(), e.getMessage());
+                    status = new ApiStatus(e.getCode(), e.getMessage());
                 }
             }
         }
@@ -54,8 +54,7 @@ public class ListRefreshTask extends ApiTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        Integer[] integers = (Integer[]) params;
-        return fetchPage(integers);
+        return fetchPage((Integer[]) params);
     }
 
     /**
@@ -64,7 +63,6 @@ public class ListRefreshTask extends ApiTask {
      */
     @Override
     protected void onPostExecute(Object o) {
-        List list = (List) o;
-        updateView(list);
+        updateView((List) o);
     }
 }

@@ -22,14 +22,14 @@ public class ListTask extends ApiTask {
     protected List fetchList(Pager... params) {
         List list = null;
         super.doInBackground(params);
-        if (result == null) {
+        if (status == null) {
             try {
                 list = service.getArticles(params[0]);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             } catch (ApiException e) {
                 e.printStackTrace();
-                result = new ApiStatus(e.getCode(), e.getMessage());
+                status = new ApiStatus(e.getCode(), e.getMessage());
             }
         }
         return list;
@@ -37,7 +37,6 @@ public class ListTask extends ApiTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        Pager[] pagers = (Pager[]) params;
-        return fetchList(pagers);
+        return fetchList((Pager[]) params);
     }
 }

@@ -15,17 +15,17 @@ public class LoginTask extends ApiTask {
 
     /**
      * Expects two strings, passed in order to getArticle. Returns null when offline or on an
-     * ApiException; the exception's code and message then go into result for the toast.
+     * ApiException; the exception's code and message then go into status for the toast.
      */
     protected Article fetchItem(String... params) {
         Article item = null;
         super.doInBackground(params);
-        if (result == null) {
+        if (status == null) {
             try {
                 item = service.getArticle(params[0], params[1]);
             } catch (ApiException e) {
                 e.printStackTrace();
-                result = new ApiStatus(e.getCode(), e.getMessage());
+                status = new ApiStatus(e.getCode(), e.getMessage());
             }
         }
         return item;
@@ -33,7 +33,6 @@ public class LoginTask extends ApiTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        String[] strings = (String[]) params;
-        return fetchItem(strings);
+        return fetchItem((String[]) params);
     }
 }

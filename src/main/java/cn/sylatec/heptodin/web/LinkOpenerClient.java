@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import cn.sylatec.sso.R;
+import cn.sylatec.heptodin.R;
 import cn.sylatec.heptodin.activity.BasicWebActivity;
 
 class LinkOpenerClient extends WebViewClient {

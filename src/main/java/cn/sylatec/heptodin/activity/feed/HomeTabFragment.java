@@ -37,13 +37,13 @@ public class HomeTabFragment extends Fragment {
 	 * rootView must already exist. The flag is kept so onCreateView can reapply the stub when the
 	 * view is rebuilt.
 	 */
-	public void setStubVisible(boolean t) {
-		this.stubVisible = t;
+	public void setStubVisible(boolean visible) {
+		this.stubVisible = visible;
 		ViewStub stub = (ViewStub) rootView.findViewById(R.id.news_stub);
 		// An inflated ViewStub is replaced in the hierarchy, so this lookup can return null, and
 		// then nothing happens.
 		if (stub != null) {
-			if (t) {
+			if (visible) {
 				stub.inflate();
 			} else {
 				stub.setVisibility(View.GONE);

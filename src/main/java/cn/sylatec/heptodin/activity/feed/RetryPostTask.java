@@ -4,15 +4,15 @@ package cn.sylatec.heptodin.activity.feed;
  * Shows the status layout without progress once the delayed failure handler fires.
  */
 class RetryPostTask implements Runnable {
-	final RecommendLoadCallback host;
+	final RecommendLoadCallback callback;
 
-	RetryPostTask(RecommendLoadCallback host) {
-		this.host = host;
+	RetryPostTask(RecommendLoadCallback callback) {
+		this.callback = callback;
 	}
 
 	@Override
 	public void run() {
-		host.host.setViewState(true, false);
+		callback.host.setViewState(true, false);
 	}
 
 }

@@ -26,12 +26,12 @@ class ReviewPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageScrolled(int index, float offset, int position) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int index) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 }

@@ -35,8 +35,8 @@ public class Article implements Serializable {
         Article result;
         // A missing response is reported as a retryable network error.
         if (jsonObject == null) {
-            ApiStatus api = ApiStatus.fromCode(ApiStatus.CODE_NETWORK_RETRY);
-            throw new ApiException(api.getMessage(), api.getCode());
+            ApiStatus status = ApiStatus.fromCode(ApiStatus.CODE_NETWORK_RETRY);
+            throw new ApiException(status.getMessage(), status.getCode());
         } else {
             result = new Article();
             result.author=AppUtil.getString(jsonObject,"author");
@@ -57,8 +57,8 @@ public class Article implements Serializable {
      */
     public static List listFromJson(JSONObject jsonObject, Pager pager) throws ApiException {
         if (jsonObject == null) {
-            ApiStatus api = ApiStatus.fromCode(ApiStatus.CODE_NETWORK_RETRY);
-            throw new ApiException(api.getMessage(), api.getCode());
+            ApiStatus status = ApiStatus.fromCode(ApiStatus.CODE_NETWORK_RETRY);
+            throw new ApiException(status.getMessage(), status.getCode());
         }
         // hasMore compares the page against this rowcount value.
         pager.setTotal(AppUtil.getInt(jsonObject, "rowcount"));

@@ -25,8 +25,8 @@ public class UserInfo implements Serializable {
     public static UserInfo fromJson(JSONObject jsonObject) throws ApiException {
         UserInfo result = null;
         if (jsonObject == null) {
-            ApiStatus api = ApiStatus.fromCode(ApiStatus.CODE_NETWORK_RETRY);
-            throw new ApiException(api.getMessage(), api.getCode());
+            ApiStatus status = ApiStatus.fromCode(ApiStatus.CODE_NETWORK_RETRY);
+            throw new ApiException(status.getMessage(), status.getCode());
         } else {
             // This compares the serialized form, so only an object with no keys counts as empty.
             if (!jsonObject.toString().equals("{}")) {

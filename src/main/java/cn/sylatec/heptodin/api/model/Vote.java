@@ -40,8 +40,8 @@ public class Vote implements Serializable {
     public static Vote fromJson(JSONObject jsonObject) throws ApiException {
         Vote result;
         if (jsonObject == null) {
-            ApiStatus api = ApiStatus.fromCode(ApiStatus.CODE_NETWORK_RETRY);
-            throw new ApiException(api.getMessage(), api.getCode());
+            ApiStatus status = ApiStatus.fromCode(ApiStatus.CODE_NETWORK_RETRY);
+            throw new ApiException(status.getMessage(), status.getCode());
         } else {
             result = new Vote();
             result.id = AppUtil.getString(jsonObject, "id");
@@ -74,8 +74,8 @@ public class Vote implements Serializable {
         List list;
         JSONObject jsonObject;
         if (json == null) {
-            ApiStatus api = ApiStatus.fromCode(ApiStatus.CODE_NETWORK_RETRY);
-            throw new ApiException(api.getMessage(), api.getCode());
+            ApiStatus status = ApiStatus.fromCode(ApiStatus.CODE_NETWORK_RETRY);
+            throw new ApiException(status.getMessage(), status.getCode());
         } else {
             // A LinkedList filled from the TreeMap keeps the sorted key order.
             list = new LinkedList();
