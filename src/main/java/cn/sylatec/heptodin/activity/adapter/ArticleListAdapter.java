@@ -75,11 +75,10 @@ public class ArticleListAdapter extends BaseAdapter {
 			// The image is fetched only for a non-empty path. ic_loading is both the placeholder
 			// and the error image.
 			if (AppUtil.isNotEmpty(content.imagePath)) {
-				holder.imageView.loadImage(content.imagePath, Integer.valueOf(R.drawable.ic_loading),
-						Integer.valueOf(R.drawable.ic_loading));
+				holder.imageView.loadImage(content.imagePath, R.drawable.ic_loading, R.drawable.ic_loading);
 			} else {
 				// A null source loads nothing: it cancels the row's pending load and shows ic_loading.
-				holder.imageView.loadImage((ImageSource) null, null, Integer.valueOf(R.drawable.ic_loading));
+				holder.imageView.loadImage((ImageSource) null, null, R.drawable.ic_loading);
 			}
 		}
 		return convertView;

@@ -83,7 +83,6 @@ public class RecommendPagerAdapter extends BasePagerAdapter {
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 		hideFragment(container, position);
-		RecommendFragment frag = (RecommendFragment) super.instantiateItem(container, position);
-		return frag;
+		return super.instantiateItem(container, position);
 	}
 }

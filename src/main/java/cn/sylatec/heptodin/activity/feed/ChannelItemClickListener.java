@@ -40,9 +40,7 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
 							+ MyApplication.ssoClient.getToken());
 					data.putString("name", prize.title);
 					Intent intent = new Intent(host.context, InfoActivity.class);
-					if (data != null) {
-						intent.putExtras(data);
-					}
+					intent.putExtras(data);
 					host.startActivityForResult(intent, 1000);
 					host.activity.overridePendingTransition(
 							R.anim.slide_left_in, R.anim.slide_left_out);
@@ -62,9 +60,7 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
 					vote.reserved = prize.mode;
 					Bundle data = new Bundle();
 					data.putSerializable("recommend", vote);
-					if (data != null) {
-						intent.putExtras(data);
-					}
+					intent.putExtras(data);
 					host.startActivity(intent);
 					host.activity.overridePendingTransition(
 							R.anim.slide_left_in, R.anim.slide_left_out);

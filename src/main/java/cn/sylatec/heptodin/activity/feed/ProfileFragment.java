@@ -129,8 +129,7 @@ public class ProfileFragment extends BaseFragment {
 		schoolView = (TextView) rootView.findViewById(R.id.profile_school);
 		companyView = (TextView) rootView.findViewById(R.id.profile_company);
 		signatureView = (TextView) rootView.findViewById(R.id.profile_signature);
-		avatarView.loadImage(user.getAvatar(), Integer.valueOf(R.drawable.ic_default_avatar),
-				Integer.valueOf(R.drawable.ic_default_avatar));
+		avatarView.loadImage(user.getAvatar(), R.drawable.ic_default_avatar, R.drawable.ic_default_avatar);
 		nickView.setText(user.getUsername());
 		// Stored data is shown at once, before any fresh load finishes.
 		refreshProfile();
@@ -147,16 +146,13 @@ public class ProfileFragment extends BaseFragment {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		boolean result = false;
-		int i = item.getItemId();
-		if (i == R.id.menu_edit) {
+		if (item.getItemId() == R.id.menu_edit) {
 			Bundle args = new Bundle();
 			args.putString("title", getString(R.string.button_change_profile));
 			// The edit page address carries the current SSO token.
 			args.putString("url", getString(R.string.view_profile_edit, MyApplication.ssoClient.getToken()));
 			Intent intent = new Intent(context, EditProfileActivity.class);
-			if (args != null) {
-				intent.putExtras(args);
-			}
+			intent.putExtras(args);
 			startActivityForResult(intent, 1000);
 			activity.overridePendingTransition(R.anim.slide_in_right, R.anim.fade_out);
 			result = true;

@@ -39,9 +39,7 @@ class RecommendActionListener implements View.OnClickListener {
 						data.putString("name", host.vote.title);
 						Intent intent = new Intent(host.context,
 								InfoActivity.class);
-						if (data != null) {
-							intent.putExtras(data);
-						}
+						intent.putExtras(data);
 						host.startActivityForResult(intent, 1000);
 						host.activity.overridePendingTransition(
 								R.anim.slide_left_in, R.anim.slide_left_out);

@@ -13,8 +13,7 @@ class RecommendClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		int i = view.getId();
-		switch (i) {
+		switch (view.getId()) {
 		case R.id.status_retry:
 			// Shows the status layout with progress while the retry load runs.
 			host.setViewState(true, true);

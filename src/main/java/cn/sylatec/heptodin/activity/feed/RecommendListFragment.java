@@ -1,6 +1,7 @@
 package cn.sylatec.heptodin.activity.feed;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -94,9 +95,9 @@ public class RecommendListFragment extends BaseFragment {
 				dotView.setImageResource(R.drawable.ic_fragment_slected);
 			}
 			dotView.setBackgroundColor(getResources().getColor(R.color.transparent));
-			// -2 is WRAP_CONTENT for width and height. 9 px on each side leaves 18 px between
-			// dots.
-			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+			// 9 px on each side leaves 18 px between dots.
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+					LinearLayout.LayoutParams.WRAP_CONTENT);
 			params.setMargins(9, 0, 9, 0);
 			dotView.setLayoutParams(params);
 			indicatorLayout.addView(dotView);
@@ -112,12 +113,7 @@ public class RecommendListFragment extends BaseFragment {
 	 * ic_fragment_default.
 	 */
 	final void updateIndicator() {
-		int j = indicatorLayout.getChildCount();
-		int i = 0;
-		for (;;) {
-			if (i >= j) {
-				break;
-			}
+		for (int i = 0; i < indicatorLayout.getChildCount(); i++) {
 			ImageView dotView = (ImageView) indicatorLayout.getChildAt(i);
 			if (dotView != null) {
 				if (viewPager.getCurrentItem() == i) {
@@ -126,7 +122,6 @@ public class RecommendListFragment extends BaseFragment {
 					dotView.setImageResource(R.drawable.ic_fragment_default);
 				}
 			}
-			i++;
 		}
 	}
 
@@ -153,8 +148,7 @@ public class RecommendListFragment extends BaseFragment {
 		progressBar = (ProgressBar) rootView.findViewById(R.id.status_progress);
 		retryButton = (Button) rootView.findViewById(R.id.status_retry);
 		indicatorLayout = (LinearLayout) rootView.findViewById(R.id.public_banner_view_indicator);
-		// 0 is fully transparent.
-		indicatorLayout.setBackgroundColor(0);
+		indicatorLayout.setBackgroundColor(Color.TRANSPARENT);
 
 		retryButton.setOnClickListener(retryClickListener);
 

@@ -17,8 +17,7 @@ class TabClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		int i = view.getId();
-		switch (i) {
+		switch (view.getId()) {
 		case R.id.tab_one:
 			host.indicator.setCurrentItem(0);
 			break;

@@ -1,6 +1,5 @@
 package cn.sylatec.heptodin.activity.feed;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import cn.sylatec.heptodin.task.TaskListener;
@@ -40,7 +39,7 @@ class TagTaskListener implements TaskListener {
 			host.items.addAll(items);
 			host.adapter.setItems(host.items);
 			if (host.refreshing) {
-				host.reportMap.put(host.tagKey, (ArrayList)items);
+				host.reportMap.put(host.tagKey, items);
 				ReportStore.getInstance(host.context).saveReportList(
 						host.reportMap, host.tagKey);
 			}
